@@ -1,0 +1,7 @@
+package net.mivorio.dev354518.app332798;
+
+/**
+ * Holds no members; an empty final class.
+ */
+public final class ConstantsHolder {
+}
