@@ -26,7 +26,7 @@ public final class FallbackNetworkSix
     }
 
     @Override
-    public final boolean showBanner(Activity activity, ViewGroup viewGroup, AdContext context) {
+    public final boolean showBanner(Activity activity, ViewGroup viewGroup, AdPlacement context) {
         return false;
     }
 }

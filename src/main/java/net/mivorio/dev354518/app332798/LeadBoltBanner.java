@@ -26,7 +26,7 @@ public final class LeadBoltBanner
     }
 
     @Override
-    public final boolean showBanner(Activity activity, ViewGroup viewGroup, AdContext context) {
+    public final boolean showBanner(Activity activity, ViewGroup viewGroup, AdPlacement context) {
         return false;
     }
 }

@@ -131,4 +131,43 @@ public final class MultiTouchDetector {
         float prevPressure = previous.getPressure(0);
         this.prevPressureSum = previous.getPressure(1) + prevPressure;
     }
+
+    public final boolean isInProgress() {
+        return this.inProgress;
+    }
+
+    /**
+     * The span now over the span of the previous event, e.g. fingers moving from 200 to 300
+     * apart give 1.5.
+     */
+    public final float getScaleFactor() {
+        if (this.cachedRatio == -1.0F) {
+            this.cachedRatio = getSpan() / getPrevSpan();
+        }
+
+        return this.cachedRatio;
+    }
+
+    /**
+     * A second pointer going down starts the gesture; each move then reports to the listener, and
+     * a move that the listener takes becomes the previous event. A pointer going up ends it.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+            reset();
+            this.previousEvent = MotionEvent.obtain(event);
+            updateState(event);
+            this.inProgress = true;
+        } else if (action == MotionEvent.ACTION_MOVE && this.inProgress) {
+            updateState(event);
+            if (this.listener.onScale(this)) {
+                this.previousEvent.recycle();
+                this.previousEvent = MotionEvent.obtain(event);
+            }
+        } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        }
+        return true;
+    }
 }
