@@ -8,9 +8,9 @@ import android.view.View;
 final class ViewFinder {
 
     /**
-     * Returns null for a null container as well as for an id that no view in it has.
+     * Returns null for an id that no view in the container has.
      */
     static View findView(View view, int id) {
-        return view == null ? null : view.findViewById(id);
+        return view.findViewById(id);
     }
 }

@@ -150,9 +150,9 @@ public class FeedTest {
 
   private static byte[] entryImage(long id) throws Exception {
     Uri uri = ContentUris.withAppendedId(EntriesContract.entriesUri, id);
-    // Left open: Robolectric's close of a ParcelFileDescriptor needs java.io opened to it on JDK 17.
-    InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
-    return in.readAllBytes();
+    try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+      return in.readAllBytes();
+    }
   }
 
   private static void touch(View view, int action, float y) {
