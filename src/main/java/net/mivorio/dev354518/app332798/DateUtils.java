@@ -47,10 +47,23 @@ final class DateUtils {
   }
 
   /**
-   * For example "5 minutes ago" or "2 days ago"; a week or more before now gives the date itself.
+   * Lengths in seconds of the units formatRelativeTime counts in, largest first.
+   */
+  private static final long[] UNIT_SECONDS = {365 * 86400L, 30 * 86400L, 7 * 86400L, 86400L, 3600L, 60L};
+  private static final String[] UNIT_NAMES = {"year", "month", "week", "day", "hour", "minute"};
+
+  /**
+   * In the largest unit that fits, for example "5 minutes ago", "2 days ago" or "1 year ago"; less
+   * than a minute, or a date after now, gives "just now".
    */
   static String formatRelativeTime(Date date, Date now) {
-    return android.text.format.DateUtils.getRelativeTimeSpanString(date.getTime(), now.getTime(),
-        android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    final long seconds = (now.getTime() - date.getTime()) / 1000;
+    for (int i = 0; i < UNIT_SECONDS.length; i++) {
+      final long count = seconds / UNIT_SECONDS[i];
+      if (count > 0) {
+        return count + " " + UNIT_NAMES[i] + (count == 1 ? "" : "s") + " ago";
+      }
+    }
+    return "just now";
   }
 }

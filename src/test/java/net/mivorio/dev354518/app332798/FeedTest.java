@@ -132,6 +132,7 @@ public class FeedTest {
     Date now = new Date();
     assertEquals("5 minutes ago", DateUtils.formatRelativeTime(new Date(now.getTime() - 5 * 60000), now));
     assertEquals("2 days ago", DateUtils.formatRelativeTime(new Date(now.getTime() - 2 * 86400000L), now));
+    assertEquals("1 year ago", DateUtils.formatRelativeTime(new Date(now.getTime() - 400 * 86400000L), now));
   }
 
   /** Runs RssService as the section starts it and waits for its thread and its posts. */
