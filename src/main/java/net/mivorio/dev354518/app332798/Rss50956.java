@@ -112,7 +112,7 @@ public class Rss50956 extends SherlockActivity implements AdapterView.OnItemClic
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inflater = getSupportMenuInflater();
-    inflater.inflate(R.menu.rss_options_menu, menu);
+    inflater.inflate(R.menu.webview_options_menu, menu);
     ActionBarHelper.setupOptionsMenu(inflater, menu);
     return super.onCreateOptionsMenu(menu);
   }
