@@ -289,6 +289,7 @@ public class Custompage155520 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle icicle)
 	{
+		super.onSaveInstanceState(icicle);
 		// This keeps WebView history for the restoreState call in onCreate.
 		webView.saveState(icicle);
 	}

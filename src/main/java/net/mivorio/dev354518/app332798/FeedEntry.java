@@ -73,7 +73,7 @@ public final class FeedEntry {
             }
 
             if (fieldValue != null) {
-                if (!baseUrl.equals("") && fieldValue.indexOf("http://") == -1) {
+                if (!baseUrl.equals("") && fieldValue.indexOf("://") == -1) {
                     link = baseUrl + "/" + fieldValue;
                 } else {
                     link = fieldValue;
@@ -89,7 +89,7 @@ public final class FeedEntry {
             }
 
             if (fieldValue != null) {
-                if (!baseUrl.equals("") && fieldValue.indexOf("http://") == -1) {
+                if (!baseUrl.equals("") && fieldValue.indexOf("://") == -1) {
                     mediaLink = baseUrl + "/" + fieldValue;
                 } else {
                     mediaLink = fieldValue;
@@ -136,8 +136,8 @@ public final class FeedEntry {
         } else if (fieldName == "feed_xmlbase") {
             // Remove the file name, if any, from the path value.
             int p = fieldValue.lastIndexOf("/");
-            if (p != -1 && fieldValue.indexOf(".", p) != -1) {
-                // The last part appears to be a file name --delete it.
+            if (p != -1 && !fieldValue.startsWith("//", p - 1) && fieldValue.indexOf(".", p) != -1) {
+                // The last part appears to be a file name, not the host after "//" --delete it.
                 fieldValue = fieldValue.substring(0, p);
             }
 

@@ -25,7 +25,7 @@ final class ImageGestureListener
 
     @Override
     public final boolean onFling(MotionEvent first, MotionEvent second, float velocityX, float velocityY) {
-        if (first.getPointerCount() <= 1 && second.getPointerCount() <= 1 && !this.imageView.scaleDetector.isInProgress()) {
+        if (first != null && first.getPointerCount() <= 1 && second.getPointerCount() <= 1 && !this.imageView.scaleDetector.isInProgress()) {
             this.imageView.animateScrollBy(velocityX / 3.0F, velocityY / 3.0F);
             this.imageView.invalidate();
             return super.onFling(first, second, velocityX, velocityY);

@@ -103,6 +103,20 @@ public class FeedTest {
     assertEquals("Refresh failed: java.io.IOException: not an RSS or Atom feed", ShadowToast.getTextOfLatestToast());
   }
 
+  @Test public void xmlBaseResolvesRelativeLinksAndKeepsAbsoluteOnes() throws Exception {
+    feed = "<rss xml:base='http://127.0.0.1'><channel><title>B</title>"
+        + "<item xml:base='news'><title>Relative</title><link>one.html</link></item>"
+        + "<item xml:base='news'><title>Absolute</title><link>https://127.0.0.1/two.html</link>"
+        + "<enclosure url='https://127.0.0.1/two.mp3'/></item></channel></rss>";
+    refresh();
+    Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(EntriesContract.entriesListUri, null, null, null, "title");
+    assertTrue(c.moveToFirst());
+    assertEquals("https://127.0.0.1/two.html|https://127.0.0.1/two.mp3", c.getString(c.getColumnIndex("link"))
+        + "|" + c.getString(c.getColumnIndex("media_link")));
+    assertTrue(c.moveToNext());
+    assertEquals("http://127.0.0.1/news/one.html", c.getString(c.getColumnIndex("link")));
+  }
+
   @Test public void pullingPastTheHeaderRefreshesUntilTheServiceIsDone() throws Exception {
     Rss50956 activity = Robolectric.buildActivity(Rss50956.class).setup().get();
     PullToRefreshListView pull = activity.pullToRefreshView;

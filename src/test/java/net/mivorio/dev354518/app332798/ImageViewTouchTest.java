@@ -104,6 +104,14 @@ public class ImageViewTouchTest {
     assertEquals(new Rect(-250, -230, 550, 570), shown());
   }
 
+  @Test public void flingWhoseDownWasNotSeenIsIgnored() {
+    view.zoomTo(2, 200, 200);
+    touch(MotionEvent.ACTION_MOVE, 300, 200);
+    touch(MotionEvent.ACTION_MOVE, 250, 200);
+    touch(MotionEvent.ACTION_UP, 200, 200);
+    assertEquals(new Rect(-200, -200, 600, 600), animated());
+  }
+
   @Test public void flingScrollsAndStopsAtTheEdge() {
     view.zoomTo(2, 200, 200);
     touch(MotionEvent.ACTION_DOWN, 300, 200);
