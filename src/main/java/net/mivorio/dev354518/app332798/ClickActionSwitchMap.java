@@ -5,22 +5,22 @@ package net.mivorio.dev354518.app332798;
  * 0.
  */
 final class ClickActionSwitchMap {
-    static final int[] $SwitchMap$net$mivorio$dev354518$app332798$ClickAction = new int[ClickAction.values().length];
+    static final int[] clickActionCases = new int[ClickAction.values().length];
     static {
         // A constant absent at run time throws NoSuchFieldError. It is skipped and its slot stays
         // 0.
         try {
-            $SwitchMap$net$mivorio$dev354518$app332798$ClickAction[ClickAction.SHOW_RSS_CONTENT.ordinal()] = 1;
+            clickActionCases[ClickAction.SHOW_RSS_CONTENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // empty
         }
         try {
-            $SwitchMap$net$mivorio$dev354518$app332798$ClickAction[ClickAction.OPEN_LINK_IN_APP.ordinal()] = 2;
+            clickActionCases[ClickAction.OPEN_LINK_IN_APP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // empty
         }
         try {
-            $SwitchMap$net$mivorio$dev354518$app332798$ClickAction[ClickAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
+            clickActionCases[ClickAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
             // empty
         }

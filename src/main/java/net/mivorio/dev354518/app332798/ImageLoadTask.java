@@ -20,12 +20,12 @@ final class ImageLoadTask extends AsyncTask {
   /**
    * Weak, so a pending load does not keep a discarded row view alive.
    */
-  private final WeakReference viewRef;
+  private final WeakReference<ImageView> viewRef;
   private Uri uri;
 
   public ImageLoadTask(RssEntryAdapter adapter, ImageView view) {
     this.adapter = adapter;
-    viewRef = new WeakReference(view);
+    viewRef = new WeakReference<>(view);
   }
 
   @Override protected final Object doInBackground(Object[] params) {
@@ -55,12 +55,12 @@ final class ImageLoadTask extends AsyncTask {
       // bind tries again.
       final String uriStr = uri.toString();
       // Add to the cache
-      RssEntryAdapter.imageCache.put(uriStr, new SoftReference(bm));
+      RssEntryAdapter.imageCache.put(uriStr, new SoftReference<>(bm));
     }
     // Only update the view if it still belongs to this task
-    final ImageView tgtView = (viewRef != null ? (ImageView) viewRef.get() : (ImageView) null);
+    final ImageView tgtView = (viewRef != null ? viewRef.get() : null);
     // The tag matches only while bindView has not rebound the view to another row.
-    if (tgtView != null && this == (ImageLoadTask) tgtView.getTag()) {
+    if (tgtView != null && this == tgtView.getTag()) {
       if (bm != null) {
         tgtView.setImageBitmap(bm);
       }

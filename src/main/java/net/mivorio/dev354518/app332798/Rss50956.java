@@ -89,7 +89,7 @@ public class Rss50956 extends SherlockActivity implements AdapterView.OnItemClic
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    switch (ClickActionSwitchMap.$SwitchMap$net$mivorio$dev354518$app332798$ClickAction[clickAction.ordinal()]) {
+    switch (ClickActionSwitchMap.clickActionCases[clickAction.ordinal()]) {
       case 1:
         showEntry(position, RSSClassicContentActivity.DISPLAY_CONTENT);
         break;

@@ -33,7 +33,7 @@ public final class RssEntryAdapter extends CursorAdapter {
    * Static, so every adapter shares it. Keys are entry URI strings. Values are SoftReference
    * bitmaps that the GC may clear under memory pressure.
    */
-  protected static final ConcurrentHashMap imageCache = new ConcurrentHashMap(15);
+  protected static final ConcurrentHashMap<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<>(15);
   /**
    * Replaces every image in a title with the transparent placeholder, so nothing is fetched while
    * rendering the text.
@@ -136,8 +136,7 @@ public final class RssEntryAdapter extends CursorAdapter {
 
     // Stores the entry's _id, not its list position. onContentChanged uses this id to find the row
     // again.
-    int pos = cursor.getInt(idColumn);
-    holder.position = pos;
+    holder.entryId = cursor.getInt(idColumn);
 
     if (thumbnailsEnabled && holder.thumbnailView != null) {
         ImageView thumbnailView = holder.thumbnailView;
@@ -153,11 +152,11 @@ public final class RssEntryAdapter extends CursorAdapter {
                 final Uri itemUri = ContentUris.withAppendedId(EntriesContract.entriesUri, thumbmapId);
                 if (itemUri != null) {
                     final String uriStr = itemUri.toString();
-                    final SoftReference cachedImageRef = (SoftReference) imageCache.get(uriStr);
+                    final SoftReference<Bitmap> cachedImageRef = imageCache.get(uriStr);
                     Bitmap bitmap = null;
                     boolean cacheHit = false;
                     if (cachedImageRef != null) {
-                        bitmap = (Bitmap) cachedImageRef.get();
+                        bitmap = cachedImageRef.get();
                         if (bitmap == null) {
                             // The GC cleared the reference, so the dead entry is dropped and the
                             // image is loaded again.
@@ -258,8 +257,6 @@ public final class RssEntryAdapter extends CursorAdapter {
 
     View view = inflater.inflate(layoutId, parent, false);
 
-    String viewTag = "createNewView: " + view;
-
     if (view == null) return view;
 
     ViewHolder holder = new ViewHolder();
@@ -320,7 +317,7 @@ public final class RssEntryAdapter extends CursorAdapter {
           if (firstItem != null) {
               ViewHolder holder = (ViewHolder) firstItem.getTag();
               if (holder != null) {
-                  selectedId = holder.position;
+                  selectedId = holder.entryId;
               }
           }
       }
@@ -335,15 +332,15 @@ public final class RssEntryAdapter extends CursorAdapter {
       if (c != null && !c.isClosed() && c.moveToFirst()) {
         // Index of the row in the new cursor. The scan is linear and stops at the first matching
         // _id; if none matches, the scroll is left alone.
-        int column = 0;
+        int row = 0;
 
         do {
           if (c.getInt(idColumn) == selectedId) {
             // Restore selected position
-            if (column != selectedPos) {
+            if (row != selectedPos) {
               // Example: with a header, first visible 6 means entry 5. If three entries were added
               // above, the id is now at 8, giving 8 - 5 + 6 = 9 as the list position.
-              selectedPos = column - selectedPos + listView.getFirstVisiblePosition();
+              selectedPos = row - selectedPos + listView.getFirstVisiblePosition();
               View v = listView.getChildAt(0);
               // Reuses the current first child's top, so the partial scroll offset is kept.
               int y = (v != null ? v.getTop() : 0);
@@ -352,7 +349,7 @@ public final class RssEntryAdapter extends CursorAdapter {
             return;
           }
 
-          column++;
+          row++;
         } while(c.moveToNext());
       }
     }

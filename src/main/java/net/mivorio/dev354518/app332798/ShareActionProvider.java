@@ -18,18 +18,18 @@ import java.util.List;
 public class ShareActionProvider extends ActionProvider {
 
   /** Starts the chosen app. */
-  final Context c;
+  final Context context;
   /** Name of the ShareChooserModel. */
-  final String d;
+  final String modelName;
   /** Asked by ShareVisibilityCheck whether sharing is offered. */
-  final ShareAvailability e;
+  final ShareAvailability availability;
   private Intent shareIntent;
 
   ShareActionProvider(Context context, String modelName, ShareAvailability availability) {
     super(context);
-    c = context;
-    d = modelName;
-    e = availability;
+    this.context = context;
+    this.modelName = modelName;
+    this.availability = availability;
   }
 
   void setShareIntent(Intent intent) {
@@ -53,9 +53,9 @@ public class ShareActionProvider extends ActionProvider {
    */
   @Override public void onPrepareSubMenu(SubMenu subMenu) {
     subMenu.clear();
-    final ShareChooserModel model = ShareChooserModel.get(c, d);
+    final ShareChooserModel model = ShareChooserModel.get(context, modelName);
     model.setIntent(shareIntent);
-    final PackageManager pm = c.getPackageManager();
+    final PackageManager pm = context.getPackageManager();
     final List<ResolveInfo> apps = model.getActivities();
     for (int i = 0; i < apps.size(); i++) {
       final ResolveInfo app = apps.get(i);

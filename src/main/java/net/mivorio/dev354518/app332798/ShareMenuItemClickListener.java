@@ -20,11 +20,11 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
 	 */
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		Intent shareIntent = ShareChooserModel.get(provider.c,
-				provider.d)
+		Intent shareIntent = ShareChooserModel.get(provider.context,
+				provider.modelName)
 				.intentFor(item.getItemId());
 		if (shareIntent != null) {
-			provider.c.startActivity(shareIntent);
+			provider.context.startActivity(shareIntent);
 		}
 		return true;
 	}

@@ -14,10 +14,8 @@ final class ShareVisibilityCheck implements ActionCondition {
 	public boolean canPerform() {
 		// With no availability callback set on the provider, sharing is reported as unavailable.
 		boolean result = false;
-        if (provider.e != null) {
-            ShareAvailability shareAvailability = provider.e;
-
-            ShareActionProvider shareActionProvider = provider;
+        if (provider.availability != null) {
+            ShareAvailability shareAvailability = provider.availability;
 
             result = shareAvailability.isShareAvailable();
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * position holds the entry _id set in bindView. A null view field means that view is absent or
+ * entryId holds the entry _id set in bindView. A null view field means that view is absent or
  * disabled.
  */
 public final class ViewHolder {
@@ -12,7 +12,7 @@ public final class ViewHolder {
   TextView descriptionView = null;
   TextView dateView = null;
   ImageView thumbnailView = null;
-  int position = 0;
+  int entryId = 0;
 
   protected ViewHolder() {
   }
