@@ -12,19 +12,19 @@ import java.util.TimeZone;
  * The map is held softly, so the collector may drop it under memory pressure.
  */
 final class DateFormatCache {
-    private static final ThreadLocal  cache = new ThreadLocalSoftMap();
+    private static final ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> cache = new ThreadLocalSoftMap();
 
     public static SimpleDateFormat getFormat(final String pattern, final boolean useDefaultLocale) {
         // Gets the cache for the current thread
-        Map threadCache = (Map) ((SoftReference) cache.get()).get();
+        Map<String, SimpleDateFormat> threadCache = cache.get().get();
         // If the cache is null, there was a previous cache that was purged by gc,
         // so we create a new one
         if (threadCache == null) {
-            threadCache = new HashMap();
-            cache.set(new SoftReference(threadCache));
+            threadCache = new HashMap<>();
+            cache.set(new SoftReference<>(threadCache));
         }
         // Creates and reuses a DateFormat object for each thread, if required
-        SimpleDateFormat createdFormat = (SimpleDateFormat) threadCache.get(pattern);
+        SimpleDateFormat createdFormat = threadCache.get(pattern);
         if (createdFormat == null) {
             if (useDefaultLocale) {
                 createdFormat = new SimpleDateFormat(pattern, Locale.getDefault());

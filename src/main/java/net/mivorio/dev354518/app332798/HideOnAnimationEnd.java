@@ -11,17 +11,17 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 	 * Weak so this listener does not keep the view alive; if it was collected, onAnimationEnd does
 	 * nothing.
 	 */
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int hiddenVisibility;
 	
 	public HideOnAnimationEnd(View view) {
-		viewRef = new WeakReference(view);
+		viewRef = new WeakReference<>(view);
 		hiddenVisibility = View.GONE;		
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		View view = (View) viewRef.get();
+		View view = viewRef.get();
 		if(view != null) {
 			view.setVisibility(hiddenVisibility);
 		}		

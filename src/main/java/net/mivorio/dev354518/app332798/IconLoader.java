@@ -14,17 +14,17 @@ import java.util.ArrayList;
  */
 public final class IconLoader {
     final Handler mainHandler = new Handler();
-    final ArrayList pendingRequests;
+    final ArrayList<IconRequest> pendingRequests;
     private int iconArrayId = 0;
     final IconQueueWorker loaderTask = new IconQueueWorker(this, (byte) 0);
     Thread loaderThread = new Thread(loaderTask);
     final DrawableCache cache;
-    WeakReference contextRef = null;
-    WeakReference typedArrayRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> typedArrayRef = null;
 
     public final void recycleIcons() {
         if (typedArrayRef != null) {
-            TypedArray typedArray = (TypedArray) typedArrayRef.get();
+            TypedArray typedArray = typedArrayRef.get();
             if (typedArray != null) {
                 typedArray.recycle();
             }
@@ -38,7 +38,7 @@ public final class IconLoader {
     public final void reloadIcons(Resources resources) {
         recycleIcons();
         if (resources != null) {
-            typedArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayId));
+            typedArrayRef = new WeakReference<>(resources.obtainTypedArray(iconArrayId));
         }
     }
 
@@ -48,12 +48,12 @@ public final class IconLoader {
      */
     IconLoader(DrawableCache drawableCache, Context context) {
         cache = drawableCache;
-        pendingRequests = new ArrayList();
+        pendingRequests = new ArrayList<>();
         iconArrayId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<>(context);
         Resources resources = context.getResources();
         if (resources != null) {
-            typedArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            typedArrayRef = new WeakReference<>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 }

@@ -32,7 +32,7 @@ final class IconQueueWorker
       // run.
       while (this.loader.pendingRequests.size() > 0)
       {
-        IconRequest request = (IconRequest)this.loader.pendingRequests.remove(0);
+        IconRequest request = this.loader.pendingRequests.remove(0);
         if (request != null)
         {
           // On a cache hit, the delivery reads the cache again on the main thread. If the entry is
@@ -44,18 +44,18 @@ final class IconQueueWorker
           }
           Context context = null;
           if (this.loader.contextRef != null) {
-            context = (Context)this.loader.contextRef.get();
+            context = this.loader.contextRef.get();
           }
           TypedArray icons = null;
           if (this.loader.typedArrayRef != null) {
-            icons = (TypedArray)this.loader.typedArrayRef.get();
+            icons = this.loader.typedArrayRef.get();
           }
           // the icon array may have been collected; obtain it again
           if ((icons == null) && (context != null))
           {
             this.loader.reloadIcons(context.getResources());
             if (this.loader.typedArrayRef != null) {
-              icons = (TypedArray)this.loader.typedArrayRef.get();
+              icons = this.loader.typedArrayRef.get();
             }
           }
           // Indexes outside the array, or at or above 16777215, are dropped without calling the

@@ -23,7 +23,7 @@ public final class ImageViewTarget
   @Override
   public final void onDrawableReady(Drawable drawable)
   {
-    ImageView imageView = (ImageView)this.viewRef.get();
+    ImageView imageView = this.viewRef.get();
     if (imageView != null)
     {
       Object tag = imageView.getTag();

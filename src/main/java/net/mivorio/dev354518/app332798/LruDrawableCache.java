@@ -17,13 +17,13 @@ import java.lang.ref.WeakReference;
 public final class LruDrawableCache
   implements DrawableCache
 {
-  private WeakReference contextRef = null;
+  private WeakReference<Context> contextRef = null;
   private final LruCache lruCache;
   
   public LruDrawableCache(Context context)
   {
     this.lruCache = new LruCache(context);
-    this.contextRef = new WeakReference(context);
+    this.contextRef = new WeakReference<>(context);
   }
   
   @Override
@@ -33,7 +33,7 @@ public final class LruDrawableCache
     Context context;
     Resources resources;
     // This returns null when the context has been collected, even if the bitmap is still cached.
-    if ((this.contextRef != null) && ((context = (Context)this.contextRef.get()) != null)) {
+    if ((this.contextRef != null) && ((context = this.contextRef.get()) != null)) {
       resources = context.getResources();
     } else {
       resources = null;

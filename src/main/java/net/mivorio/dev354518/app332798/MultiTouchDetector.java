@@ -79,7 +79,7 @@ public final class MultiTouchDetector {
      */
     public final float getSpan() {
         if (this.spanLength == -1.0F) {
-            this.spanLength = (float) Math.sqrt((double) (this.spanX * this.spanX + this.spanY * this.spanY));
+            this.spanLength = (float) Math.sqrt(this.spanX * this.spanX + this.spanY * this.spanY);
         }
 
         return this.spanLength;
@@ -87,7 +87,7 @@ public final class MultiTouchDetector {
 
     public final float getPrevSpan() {
         if (this.prevSpanLength == -1.0F) {
-            this.prevSpanLength = (float) Math.sqrt((double) (this.prevSpanX * this.prevSpanX + this.prevSpanY * this.prevSpanY));
+            this.prevSpanLength = (float) Math.sqrt(this.prevSpanX * this.prevSpanX + this.prevSpanY * this.prevSpanY);
         }
 
         return this.prevSpanLength;

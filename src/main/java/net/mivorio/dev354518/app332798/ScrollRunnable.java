@@ -27,7 +27,7 @@ final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        float elapsed = (float) (System.currentTimeMillis() - this.startTime);
+        float elapsed = System.currentTimeMillis() - this.startTime;
         float time = Math.min(this.duration, elapsed);
         float x = Easing.easeOutCubic(time, this.targetX, this.duration);
         float y = Easing.easeOutCubic(time, this.targetY, this.duration);

@@ -25,7 +25,7 @@ final class ZoomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        float elapsed = (float) (System.currentTimeMillis() - this.startTime);
+        float elapsed = System.currentTimeMillis() - this.startTime;
         // Clamping lands the last frame exactly on the end scale and stops reposting.
         elapsed = Math.min(this.durationMs, elapsed);
         float scale = this.startScale + this.deltaScale * elapsed;
