@@ -23,10 +23,9 @@ final class AnimationStarter
   @Override
   public final void run()
   {
-    View view = (View)this.viewRef.get();
-    Animation animation = this.animation;
-    // The value 8 is View.GONE. A collected or gone view is not animated.
-    if ((view != null) && (animation != null) && (view.getVisibility() != 8)) {
+    View view = this.viewRef.get();
+    // A collected or gone view is not animated.
+    if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
       view.startAnimation(animation);
     }
   }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -59,9 +60,9 @@ public abstract class BaseAdBanner
           if (ActivityChecker.shouldAutoHide(activity))
           {
             Handler handler = new Handler();
-            // Type 1 is RELATIVE_TO_SELF. Y moves from 0 to one full view height downward over 500
-            // ms, so the banner slides out below.
-            TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+            // Y moves from 0 to one full view height downward over 500 ms, so the banner slides out
+            // below.
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
             animation.setDuration(500L);
             animation.setInterpolator(new AccelerateInterpolator(1.0F));
             animation.setAnimationListener(new HideOnAnimationEnd(view));
@@ -77,7 +78,7 @@ public abstract class BaseAdBanner
           {
             Handler handler = new Handler();
             // The end Y of -1.0 moves the banner up by its own height.
-            TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
             animation.setDuration(500L);
             animation.setInterpolator(new AccelerateInterpolator(1.0F));
             animation.setAnimationListener(new HideOnAnimationEnd(view));

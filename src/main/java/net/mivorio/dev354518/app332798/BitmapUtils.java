@@ -23,10 +23,8 @@ public final class BitmapUtils {
         int opWidth = options.outWidth;
         int maxTextureWidth = BitmapUtils.maxTextureWidth > 0 ? BitmapUtils.maxTextureWidth : reportedMax;
         int maxTextureHeight = BitmapUtils.maxTextureHeight > 0 ? BitmapUtils.maxTextureHeight : reportedTextureMax;
-        String summary = "requested max: " + requestedMaxWidth + " x " + requestedMaxHeight + "\r\nmax texture size: " + maxTextureWidth + " x " + maxTextureHeight;
         requestedMaxWidth = requestedMaxWidth > maxTextureWidth ? maxTextureWidth : requestedMaxWidth;
         requestedMaxHeight = requestedMaxHeight > maxTextureHeight ? maxTextureHeight : requestedMaxHeight;
-        summary = "image is: " + opWidth + " x " + opHeight;
         int inSampleSize = 1;
         while (true) {
             if (opHeight / inSampleSize > requestedMaxHeight || opWidth / inSampleSize > requestedMaxWidth) {
@@ -47,7 +45,6 @@ public final class BitmapUtils {
 
         // Calculate inSampleSize
         options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
-        String summary = "Using sample size: " + options.inSampleSize;
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
@@ -59,7 +56,7 @@ public final class BitmapUtils {
      * MaxTextureSizeView is attached to the content root. Below API 14, 1024x1024 is fixed.
      */
     public static void determineMaxTextureSize(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             boolean usedPrevious;
             if (maxTextureWidth > 0 && maxTextureHeight > 0) {
                 usedPrevious = true;
@@ -73,11 +70,8 @@ public final class BitmapUtils {
                 if (rootLayout != null) {
                     rootLayout.addView(new MaxTextureSizeView(activity));
                 }
-            } else {
-                String summary = "Max texture size previously determined: " + maxTextureWidth + " x " + maxTextureHeight;
             }
         } else {
-            String summary = "No access to canvas.getMaximumBitmapWidth on API " + Build.VERSION.SDK_INT + ", using 1024 x 1024";
             BitmapUtils.maxTextureWidth = 1024;
             BitmapUtils.maxTextureHeight = 1024;
         }
