@@ -19,10 +19,10 @@ public final class ActivityLauncher {
      */
     public static void launchActivity(final Activity callingActivity, final Intent intentToLaunch) {
         // Get the application-level ad controller
-        final AdController adAnalytics = AdController.getInstance();
+        final AdController adController = AdController.getInstance();
 
         // Actually launch the activity
-        adAnalytics.launch(callingActivity, new LaunchRequest(callingActivity, intentToLaunch));
+        adController.launch(callingActivity, new LaunchRequest(callingActivity, intentToLaunch));
     }
 
     /**
@@ -53,8 +53,8 @@ public final class ActivityLauncher {
                 newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 // Get the application-level ad controller
-                final AdController adAnalytics = AdController.getInstance();
-                adAnalytics.launch(callingActivity,
+                final AdController adController = AdController.getInstance();
+                adController.launch(callingActivity,
                         new LaunchRequest(callingActivity, newIntent));
             } else {
                 // This needs an accessible no-argument constructor. Otherwise the method ends
@@ -79,8 +79,6 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException cnfe) {
             // An unknown class launches nothing and tracks nothing.
-            final String logMessage = "Unknown class '" + qualifiedClassName + "' for '" + analyticsLabel +
-                    "' activity.";
         } catch (InstantiationException ex) {
         } catch (IllegalAccessException ex) {
         }

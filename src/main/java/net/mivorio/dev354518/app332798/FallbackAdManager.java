@@ -339,16 +339,12 @@ public final class FallbackAdManager implements FallbackListener {
 
 	@Override
 	public final void resetFallbackIndex() {
-		String message = "resetting mCurrentFallbackIndex from " + mCurrentFallbackIndex + " to 0";
 		mCurrentFallbackIndex = 0;
 	}
 
 	@Override
 	public final void showNextFallbackNetwork(Activity activity, View view) {
 		if (view != null) {
-			String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + mCurrentFallbackIndex;
-			message = "getNextFallbackNetwork starting from: " + (mCurrentFallbackIndex + 1);
-
 			// The index advances before the search, so a call that finds nothing still moves the
 			// start point. For example, index 0 searches from 1, and the next call searches from
 			// 2.
@@ -372,7 +368,6 @@ public final class FallbackAdManager implements FallbackListener {
 				}
 
 				network = fallbackNetwork6;
-				message = "chose LeadBolt, index: " + j;
 				break;
 			}
 
@@ -386,8 +381,8 @@ public final class FallbackAdManager implements FallbackListener {
 			if (network != null) {
 				// onViewInflated runs only when ViewFinder returns a view for the banner's layout
 				// id.
-				int k = network.getLayoutResId();
-				View adView = ViewFinder.findView(view, k);
+				int layoutResId = network.getLayoutResId();
+				View adView = ViewFinder.findView(view, layoutResId);
 				if (adView != null) {
 					network.onViewInflated(activity, adView);
 				}

@@ -36,9 +36,7 @@ public final class FeedEntry {
         this.entryId = entryId;
         forceFetch = showImages;
 
-        fetchedDate = "";
         fetchedDate = DateUtils.currentDate();
-        String fetchMessage = "Setting mFetchedDate: " + fetchedDate;
 
         reset();
         feedBase = "";
@@ -97,8 +95,6 @@ public final class FeedEntry {
             }
 
             mediaLink = mediaLink.replaceAll("\u0000", "");
-
-            String logMessage = "RSSFeed.Entries.MEDIA_LINK: " + mediaLink;
         } else if (fieldName == "description") {
             if (!description.equals(""))
                 description += " ";

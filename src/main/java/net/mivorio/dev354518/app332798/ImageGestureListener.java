@@ -41,7 +41,6 @@ final class ImageGestureListener
         // begun.
         if (!this.imageView.scaling) {
             this.imageView.performLongClick();
-            ImageViewTouch view = this.imageView;
             ImageViewTouch.afterLongPress();
         }
 

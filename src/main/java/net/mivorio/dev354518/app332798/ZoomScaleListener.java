@@ -18,9 +18,8 @@ final class ZoomScaleListener implements ScaleChangeListener {
         scale = Math.max(scale, 0.9F);
         scale = Math.min(this.imageView.getMaxZoom(), scale);
         this.imageView.zoomTo(scale, focusX, focusY);
-        ImageViewTouch view = this.imageView;
         float clamped = Math.max(scale, 0.9F);
-        view.currentScaleFactor = Math.min(this.imageView.getMaxZoom(), clamped);
+        this.imageView.currentScaleFactor = Math.min(this.imageView.getMaxZoom(), clamped);
         this.imageView.zoomDirection = 1;
         this.imageView.invalidate();
         return true;
